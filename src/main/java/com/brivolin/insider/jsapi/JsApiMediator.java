@@ -28,6 +28,8 @@ public class JsApiMediator
 {
     // static public
     public static int MESSAGE_CHUNK_SIZE = 1048576;
+    // the name a page's JavaScript reaches the mediator under
+    public static final String JAVASCRIPT_INTERFACE_NAME = "nativeBridge";
 
     // instance
     @Inject ThreadUtils _threadUtils;

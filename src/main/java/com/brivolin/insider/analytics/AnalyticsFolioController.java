@@ -1,0 +1,4 @@
+package com.brivolin.insider.analytics;
+
+public class AnalyticsFolioController {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.auth;
+
+public class AuthenticationHandlerFactory {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.content;
+
+public class AssetView {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.content.delegates;
+
+public class ContentLifecycleDelegateFactory {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.content.overlays;
+
+public class ImagePanOverlayView {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.entitlement;
+
+public class DirectEntitlementParser {
+}

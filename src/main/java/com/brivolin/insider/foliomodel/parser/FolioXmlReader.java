@@ -1,0 +1,4 @@
+package com.brivolin.insider.foliomodel.parser;
+
+public class FolioXmlReader {
+}

@@ -1,0 +1,47 @@
+package com.brivolin.insider.folioview;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.brivolin.insider.MainApplication;
+import com.brivolin.insider.folioview.model.FolioViewModel;
+import com.brivolin.insider.jsapi.JsApiMediator;
+import com.brivolin.insider.jsapi.ReadingApiMediator;
+import com.brivolin.insider.library.model.LibraryModel;
+
+import javax.inject.Inject;
+
+/**
+ * The reading view: makes the folio it is opened with the current folio and shows the page the
+ * intent's data names, bridged to the reading JS API.
+ */
+public class FolioActivity extends Activity {
+
+    public static final String EXTRA_FOLIO_ID = "folioId";
+
+    @Inject FolioViewModel _folioViewModel;
+    @Inject LibraryModel _libraryModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MainApplication.getApplication().getApplicationGraph().inject(this);
+
+        _folioViewModel.setCurrentFolio(_libraryModel.getFolios().get(getIntent().getStringExtra(EXTRA_FOLIO_ID)));
+
+        WebView webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new ReadingApiMediator(webView), JsApiMediator.JAVASCRIPT_INTERFACE_NAME);
+        setContentView(webView);
+        if (getIntent().getData() != null) {
+            webView.loadUrl(getIntent().getDataString());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        _folioViewModel.setCurrentFolio(null);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.folioview.controller;
+
+public class FolioViewUtils {
+}

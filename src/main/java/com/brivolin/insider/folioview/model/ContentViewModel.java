@@ -1,0 +1,4 @@
+package com.brivolin.insider.folioview.model;
+
+public class ContentViewModel {
+}

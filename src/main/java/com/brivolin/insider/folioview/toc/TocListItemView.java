@@ -1,0 +1,4 @@
+package com.brivolin.insider.folioview.toc;
+
+public class TocListItemView {
+}

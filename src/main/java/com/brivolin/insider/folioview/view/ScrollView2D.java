@@ -1,0 +1,4 @@
+package com.brivolin.insider.folioview.view;
+
+public class ScrollView2D {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.image;
+
+public class BitmapPool {
+}

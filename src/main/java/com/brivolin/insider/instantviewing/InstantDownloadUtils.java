@@ -1,0 +1,4 @@
+package com.brivolin.insider.instantviewing;
+
+public class InstantDownloadUtils {
+}

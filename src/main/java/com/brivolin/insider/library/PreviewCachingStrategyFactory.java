@@ -1,0 +1,5 @@
+package com.brivolin.insider.library;
+
+public class PreviewCachingStrategyFactory
+{
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.library.operation;
+
+public class PersistenceUtils {
+}

@@ -1,0 +1,5 @@
+package com.brivolin.insider.library.preview;
+
+public class FolioPreviewProviderDependencyFactory
+{
+}

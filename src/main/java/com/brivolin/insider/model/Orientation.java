@@ -1,0 +1,6 @@
+package com.brivolin.insider.model;
+
+public enum Orientation {
+    PORTRAIT,
+    LANDSCAPE
+}

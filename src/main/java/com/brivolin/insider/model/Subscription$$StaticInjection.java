@@ -1,0 +1,16 @@
+package com.brivolin.insider.model;
+
+import dagger.internal.Linker;
+import dagger.internal.StaticInjection;
+
+/**
+ * Subscription has no static fields to inject; Dagger's injectStatics() needs this adapter for each class
+ * that ApplicationModule's staticInjections names.
+ */
+public final class Subscription$$StaticInjection extends StaticInjection {
+    @Override public void attach(Linker linker) {
+    }
+
+    @Override public void inject() {
+    }
+}

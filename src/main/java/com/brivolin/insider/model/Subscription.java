@@ -1,0 +1,4 @@
+package com.brivolin.insider.model;
+
+public class Subscription {
+}

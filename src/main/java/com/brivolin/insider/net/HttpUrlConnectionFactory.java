@@ -1,0 +1,4 @@
+package com.brivolin.insider.net;
+
+public class HttpUrlConnectionFactory {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.pdf;
+
+public class PdfManager {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.persistence;
+
+public class UpgradeHelper {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.placeholder;
+
+public class SdcardBrowserActivity {
+}

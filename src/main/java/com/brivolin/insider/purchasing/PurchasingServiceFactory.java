@@ -1,0 +1,4 @@
+package com.brivolin.insider.purchasing;
+
+public class PurchasingServiceFactory {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.signal.collection;
+
+public class SignalingArrayList {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.utils;
+
+public class BitmapUtils {
+}

@@ -1,0 +1,4 @@
+package com.brivolin.insider.utils.factories;
+
+public class StreamFactory {
+}

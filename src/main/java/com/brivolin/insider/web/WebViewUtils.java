@@ -1,0 +1,4 @@
+package com.brivolin.insider.web;
+
+public class WebViewUtils {
+}

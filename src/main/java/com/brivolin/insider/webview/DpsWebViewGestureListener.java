@@ -1,0 +1,4 @@
+package com.brivolin.insider.webview;
+
+public class DpsWebViewGestureListener {
+}
