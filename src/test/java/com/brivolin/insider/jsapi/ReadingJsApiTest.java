@@ -1,0 +1,52 @@
+package com.brivolin.insider.jsapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.brivolin.insider.AppTestCase;
+import com.brivolin.insider.folioview.FolioActivity;
+import com.brivolin.insider.folioview.model.FolioViewModel;
+import com.brivolin.insider.library.model.LibraryModel;
+import com.brivolin.insider.model.Folio;
+import com.brivolin.insider.model.vo.FolioDescriptor;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class ReadingJsApiTest extends AppTestCase {
+
+    @Test
+    public void theReadingPageFollowsTheFolioItWasOpenedWith() throws Exception {
+        storeFolios(folio("a", "product-a", true, "free"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///android_asset/banner/index.html"))
+                .putExtra(FolioActivity.EXTRA_FOLIO_ID, "a");
+        ActivityController<FolioActivity> controller = Robolectric.buildActivity(FolioActivity.class, intent).setup();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        BridgePage page = new BridgePage((WebView) content.getChildAt(0));
+        assertEquals("file:///android_asset/banner/index.html", page.lastUrl());
+
+        page.initialize("ReadingAPIReady");
+        assertEquals("a", page.lastInputAt("_initialize", "readingService")
+                .getJSONObject("update").getJSONObject("currentFolio").getString("id"));
+
+        Folio folio = graph().get(LibraryModel.class).getFolios().get("a");
+        FolioDescriptor change = new FolioDescriptor();
+        change.title = "Spring issue";
+        folio.updateWith(null, change);
+        assertEquals("Spring issue", page.lastInputAt("_update", "readingService.currentFolio")
+                .getJSONObject("update").getString("title"));
+
+        controller.pause().stop().destroy();
+        assertNull(graph().get(FolioViewModel.class).getCurrentFolio());
+        String lastUrl = page.lastUrl();
+        change.title = "Summer issue";
+        folio.updateWith(null, change);
+        assertEquals(lastUrl, page.lastUrl());
+    }
+}
