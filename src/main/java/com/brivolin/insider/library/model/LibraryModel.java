@@ -24,7 +24,7 @@ public class LibraryModel
    private final SignalingMap<String, Folio> _folios = new SignalingHashMap<String, Folio>();
    private final Signal<List<PropertyChange<LibraryModel>>> _changedSignal = new Signal<List<PropertyChange<LibraryModel>>>();
    private final PersistenceManager _persistenceManager;
-   private boolean _isSignedIn = false;
+   private volatile boolean _isSignedIn = false;
 
    @Inject
    public LibraryModel( final PersistenceManager persistenceManager ) throws SQLException

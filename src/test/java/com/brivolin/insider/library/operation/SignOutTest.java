@@ -101,9 +101,7 @@ public class SignOutTest extends AppTestCase {
         assertEquals("free", stored.get("d").getEntitlementType());
     }
 
-    @Test
-    public void offlineOnlyIntegratorEntitlementsAreCleared() throws Throwable {
-        goOffline();
+    private static void assertSignOutClearsOnlyIntegratorEntitlements() throws Throwable {
         storeFolios(folio("e", "p1", false, "integrator"), folio("f", "p2", false, "subscription"));
         signOut();
         assertEquals("", stored().get("e").getEntitlementType());
@@ -111,13 +109,16 @@ public class SignOutTest extends AppTestCase {
     }
 
     @Test
+    public void offlineOnlyIntegratorEntitlementsAreCleared() throws Throwable {
+        goOffline();
+        assertSignOutClearsOnlyIntegratorEntitlements();
+    }
+
+    @Test
     public void aFailingServerFallsBackToClearingIntegratorEntitlements() throws Throwable {
         serveEntitlements();
         setSetting("EntitlementServiceUrl", "http://localhost:" + _server.getPort() + "/missing");
-        storeFolios(folio("e", "p1", false, "integrator"), folio("f", "p2", false, "subscription"));
-        signOut();
-        assertEquals("", stored().get("e").getEntitlementType());
-        assertEquals("subscription", stored().get("f").getEntitlementType());
+        assertSignOutClearsOnlyIntegratorEntitlements();
     }
 
     @Test
