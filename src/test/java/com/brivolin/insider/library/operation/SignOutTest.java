@@ -86,7 +86,9 @@ public class SignOutTest extends AppTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return "".equals(stored().get("c").getEntitlementType());
+                Map<String, Folio> stored = stored();
+                return "".equals(stored.get("c").getEntitlementType())
+                        && "print".equals(stored.get("a").getSubscriberType()) && "print".equals(stored.get("b").getSubscriberType());
             }
         });
 
