@@ -57,7 +57,7 @@ public class LibraryViewModel
 
    private List<Folio> sortedFolios()
    {
-      final List<Folio> folios = new ArrayList<Folio>(_libraryModel.getFolios().clone().values());
+      final List<Folio> folios = new ArrayList<Folio>(_libraryModel.getFolios().values());
       Collections.sort(folios, new Comparator<Folio>()
       {
          @Override
