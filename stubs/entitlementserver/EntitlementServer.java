@@ -21,6 +21,7 @@ import java.nio.file.Paths;
 public class EntitlementServer {
 
     public static final int DEFAULT_PORT = 8642;
+    private static final String[] FIELD_NAMES = {"productId", "type", "subscriberId", "subscriberType"};
 
     private final HttpServer _server;
 
@@ -62,10 +63,9 @@ public class EntitlementServer {
                 continue;
             }
             String[] fields = line.split(",", -1);
-            String[] names = {"productId", "type", "subscriberId", "subscriberType"};
             xml.append("  <entitlement");
-            for (int i = 0; i < names.length && i < fields.length; i++) {
-                xml.append(' ').append(names[i]).append("=\"").append(escape(fields[i].trim())).append('"');
+            for (int i = 0; i < FIELD_NAMES.length && i < fields.length; i++) {
+                xml.append(' ').append(FIELD_NAMES[i]).append("=\"").append(escape(fields[i].trim())).append('"');
             }
             xml.append("/>\n");
         }
