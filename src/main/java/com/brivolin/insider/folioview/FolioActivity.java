@@ -9,12 +9,13 @@ import com.brivolin.insider.folioview.model.FolioViewModel;
 import com.brivolin.insider.jsapi.JsApiMediator;
 import com.brivolin.insider.jsapi.ReadingApiMediator;
 import com.brivolin.insider.library.model.LibraryModel;
+import com.brivolin.insider.utils.AssetUtils;
 
 import javax.inject.Inject;
 
 /**
- * The reading view: makes the folio it is opened with the current folio and shows the page the
- * intent's data names, bridged to the reading JS API.
+ * The reading view: makes the folio it is opened with the current folio and shows the shipped
+ * reading page, bridged to the reading JS API.
  */
 public class FolioActivity extends Activity {
 
@@ -34,9 +35,7 @@ public class FolioActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new ReadingApiMediator(webView), JsApiMediator.JAVASCRIPT_INTERFACE_NAME);
         setContentView(webView);
-        if (getIntent().getData() != null) {
-            webView.loadUrl(getIntent().getDataString());
-        }
+        webView.loadUrl(AssetUtils.ASSET_URL + AssetUtils.READING_PAGE);
     }
 
     @Override

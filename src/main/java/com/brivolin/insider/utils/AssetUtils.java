@@ -9,6 +9,7 @@ import javax.inject.Inject;
 public class AssetUtils {
 
     public static final String BANNER_PAGE = "banner/index.html";
+    public static final String READING_PAGE = "reading/index.html";
     public static final String ASSET_URL = "file:///android_asset/";
 
     private final Context _context;

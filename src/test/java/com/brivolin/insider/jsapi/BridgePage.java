@@ -30,7 +30,7 @@ class BridgePage {
 
     void initialize(String readyEvent) {
         sendEvent("{\"type\":\"BridgeInitialized\",\"bridgeLocation\":\"window.bridge\"}");
-        sendEvent("{\"type\":\"" + readyEvent + "\",\"version\":\"1.1\",\"id\":\"page\"}");
+        sendEvent("{\"type\":\"" + readyEvent + "\",\"version\":\"1.0\",\"id\":\"page\"}");
     }
 
     void sendAction(String actionsEvent, String destination, String action, String data) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -17,6 +16,7 @@ import com.brivolin.insider.model.vo.FolioDescriptor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class ReadingJsApiTest extends AppTestCase {
@@ -24,12 +24,13 @@ public class ReadingJsApiTest extends AppTestCase {
     @Test
     public void theReadingPageFollowsTheFolioItWasOpenedWith() throws Exception {
         storeFolios(folio("a", "product-a", true, "free"));
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///android_asset/banner/index.html"))
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolioActivity.class)
                 .putExtra(FolioActivity.EXTRA_FOLIO_ID, "a");
         ActivityController<FolioActivity> controller = Robolectric.buildActivity(FolioActivity.class, intent).setup();
         ViewGroup content = controller.get().findViewById(android.R.id.content);
         BridgePage page = new BridgePage((WebView) content.getChildAt(0));
-        assertEquals("file:///android_asset/banner/index.html", page.lastUrl());
+        assertEquals("file:///android_asset/reading/index.html", page.lastUrl());
+        controller.get().getAssets().open("reading/index.html").close();
 
         page.initialize("ReadingAPIReady");
         assertEquals("a", page.lastInputAt("_initialize", "readingService")
