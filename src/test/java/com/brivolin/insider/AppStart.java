@@ -10,18 +10,46 @@ import android.widget.TextView;
 
 import com.brivolin.insider.library.CoverGroup;
 import com.brivolin.insider.library.EntitlementBannerView;
+import com.brivolin.insider.model.Folio;
+import com.brivolin.insider.model.vo.FolioDescriptor;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
  * Not a test: the README's start command. Starts the launcher in Robolectric, the app's host here,
- * from the manifest, and prints what the library screen shows.
+ * from the manifest, and prints what the library screen shows. With -Dlibrary=FILE it first stores
+ * the folios that FILE lists, one a line: "id,productId,title,isFree,entitlementType" ('#' starts a
+ * comment).
  */
 public class AppStart extends AppTestCase {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        String library = System.getProperty("library");
+        if (library != null) {
+            List<Folio> folios = new ArrayList<>();
+            for (String line : Files.readAllLines(Paths.get(library))) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] fields = line.split(",", -1);
+                FolioDescriptor descriptor = new FolioDescriptor();
+                descriptor.id = fields[0].trim();
+                descriptor.productId = fields[1].trim();
+                descriptor.title = fields[2].trim();
+                descriptor.isFree = Boolean.parseBoolean(fields[3].trim());
+                descriptor.entitlementType = fields[4].trim();
+                folios.add(new Folio(descriptor));
+            }
+            storeFolios(folios.toArray(new Folio[0]));
+        }
         LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView grid = activity.findViewById(R.id.cover_grid);
