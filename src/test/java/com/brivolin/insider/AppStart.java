@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.brivolin.insider.library.CoverGroup;
 import com.brivolin.insider.library.EntitlementBannerView;
 import com.brivolin.insider.model.Folio;
-import com.brivolin.insider.model.vo.FolioDescriptor;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -40,13 +39,8 @@ public class AppStart extends AppTestCase {
                     continue;
                 }
                 String[] fields = line.split(",", -1);
-                FolioDescriptor descriptor = new FolioDescriptor();
-                descriptor.id = fields[0].trim();
-                descriptor.productId = fields[1].trim();
-                descriptor.title = fields[2].trim();
-                descriptor.isFree = Boolean.parseBoolean(fields[3].trim());
-                descriptor.entitlementType = fields[4].trim();
-                folios.add(new Folio(descriptor));
+                folios.add(folio(fields[0].trim(), fields[1].trim(), fields[2].trim(),
+                        Boolean.parseBoolean(fields[3].trim()), fields[4].trim()));
             }
             storeFolios(folios.toArray(new Folio[0]));
         }

@@ -67,10 +67,14 @@ public abstract class AppTestCase {
     }
 
     protected static Folio folio(String id, String productId, boolean free, String entitlementType) {
+        return folio(id, productId, "Issue " + id, free, entitlementType);
+    }
+
+    protected static Folio folio(String id, String productId, String title, boolean free, String entitlementType) {
         FolioDescriptor descriptor = new FolioDescriptor();
         descriptor.id = id;
         descriptor.productId = productId;
-        descriptor.title = "Issue " + id;
+        descriptor.title = title;
         descriptor.isFree = free;
         descriptor.entitlementType = entitlementType;
         return new Folio(descriptor);
