@@ -17,6 +17,7 @@ public class LibraryActivity extends Activity {
 
     @Inject LibraryViewModel _libraryViewModel;
     @Inject FolioPreviewProvider _folioPreviewProvider;
+    private CoverGridView _coverGridView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,8 +25,14 @@ public class LibraryActivity extends Activity {
         MainApplication.getApplication().getApplicationGraph().inject(this);
 
         setContentView(R.layout.library);
-        CoverGridView coverGridView = (CoverGridView) findViewById(R.id.cover_grid);
-        coverGridView.setAdapter(new CoverAdapter(this, _libraryViewModel, _folioPreviewProvider,
+        _coverGridView = (CoverGridView) findViewById(R.id.cover_grid);
+        _coverGridView.setAdapter(new CoverAdapter(this, _libraryViewModel, _folioPreviewProvider,
                 _libraryViewModel.getDisplayableFolios()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        _coverGridView.destroy();
+        super.onDestroy();
     }
 }

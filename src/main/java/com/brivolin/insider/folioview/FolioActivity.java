@@ -23,6 +23,7 @@ public class FolioActivity extends Activity {
 
     @Inject FolioViewModel _folioViewModel;
     @Inject LibraryModel _libraryModel;
+    private ReadingApiMediator _mediator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,13 +34,15 @@ public class FolioActivity extends Activity {
 
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new ReadingApiMediator(webView), JsApiMediator.JAVASCRIPT_INTERFACE_NAME);
+        _mediator = new ReadingApiMediator(webView);
+        webView.addJavascriptInterface(_mediator, JsApiMediator.JAVASCRIPT_INTERFACE_NAME);
         setContentView(webView);
         webView.loadUrl(AssetUtils.ASSET_URL + AssetUtils.READING_PAGE);
     }
 
     @Override
     protected void onDestroy() {
+        _mediator.deactivateServices();
         _folioViewModel.setCurrentFolio(null);
         super.onDestroy();
     }

@@ -106,6 +106,19 @@ public class JsApiMediator
         }
     }
 
+    /**
+     ---------------------------------------------------------------------------------------------
+     Unregisters this mediator from all services; called when its WebView is destroyed.
+     ---------------------------------------------------------------------------------------------
+     */
+    public void deactivateServices()
+    {
+        for (JsApiService service : _services.values())
+        {
+            service.deactivate(this);
+        }
+    }
+
     ////////////////////////////////////////// CHILDREN /////////////////////////////////////////////
 
     /**

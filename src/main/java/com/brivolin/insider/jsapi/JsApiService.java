@@ -58,6 +58,17 @@ public abstract class JsApiService
 
     /**
      ---------------------------------------------------------------------------------------------
+     Unregisters the mediator, whose WebView is going away, so that it gets no more updates.
+     @param mediator - the mediator being deactivated
+     ---------------------------------------------------------------------------------------------
+     */
+    public void deactivate(JsApiMediator mediator)
+    {
+        _mediators.remove(mediator);
+    }
+
+    /**
+     ---------------------------------------------------------------------------------------------
      Base handler for JS API actions. By default calls add and call.
      @param action - the JS API action
      ---------------------------------------------------------------------------------------------

@@ -68,6 +68,12 @@ public class CoverAdapter extends BaseAdapter implements Filterable
       }
    }
    
+   /** Removes the handler from the view model, which outlives the adapter's activity. */
+   public void destroy()
+   {
+      _libraryViewModel.getChangedSignal().remove( _changeHandler );
+   }
+
    public void setSpacing( int horizontalSpacing, int verticalSpacing)
    {
 	   _verticalSpacing = verticalSpacing;

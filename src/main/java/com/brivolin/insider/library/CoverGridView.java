@@ -114,6 +114,23 @@ public class CoverGridView extends ListView
       }
    }
 
+   /**
+    * Releases what the shared models and services hold of this grid, its adapter and its banner.
+    * The grid's activity calls it when it is destroyed.
+    */
+   public void destroy()
+   {
+      _libraryModel.getChangedSignal().remove(_changeHandler);
+      if ( _adapter != null )
+      {
+         _adapter.destroy();
+      }
+      if ( _entitlementBanner != null )
+      {
+         _entitlementBanner.destroy();
+      }
+   }
+
    @Override
    protected void onMeasure( final int widthMeasureSpec, final int heightMeasureSpec )
    {
@@ -232,14 +249,14 @@ public class CoverGridView extends ListView
                if ( change.getPropertyName().equals( "isSignedIn" )
                      && canShowEntitlementBanner() != isShowingEntitlementBanner() )
                {
-                  // The toggle is posted to run on the view's thread. It re-reads the current
-                  // visibility when it runs and flips it.
+                  // The change is posted to run on the view's thread. It re-reads the wanted
+                  // visibility when it runs and sets it.
                   post(new Runnable()
                   {
                      @Override
                      public void run()
                      {
-                        if ( isShowingEntitlementBanner() )
+                        if ( !canShowEntitlementBanner() )
                         {
                            _entitlementBanner.setVisibility(View.GONE);
                         }

@@ -13,12 +13,22 @@ import com.brivolin.insider.utils.AssetUtils;
  */
 public class EntitlementBannerView extends WebView
 {
+   private final LibraryApiMediator _mediator;
+
    public EntitlementBannerView( final Context context, final AttributeSet attrs )
    {
       super(context, attrs);
 
       getSettings().setJavaScriptEnabled(true);
-      addJavascriptInterface(new LibraryApiMediator(this), JsApiMediator.JAVASCRIPT_INTERFACE_NAME);
+      _mediator = new LibraryApiMediator(this);
+      addJavascriptInterface(_mediator, JsApiMediator.JAVASCRIPT_INTERFACE_NAME);
       loadUrl(AssetUtils.ASSET_URL + AssetUtils.BANNER_PAGE);
+   }
+
+   @Override
+   public void destroy()
+   {
+      _mediator.deactivateServices();
+      super.destroy();
    }
 }

@@ -22,14 +22,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 public class LibraryJsApiTest extends AppTestCase {
 
+    private ActivityController<LibraryActivity> _controller;
+
     private BridgePage startBanner() throws Exception {
         storeFolios(folio("a", "product-a", true, "free"), folio("b", "product-b", false, "purchase"));
-        LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class).setup().get();
-        BridgePage page = new BridgePage((WebView) activity.findViewById(R.id.entitlement_banner));
+        _controller = Robolectric.buildActivity(LibraryActivity.class).setup();
+        BridgePage page = new BridgePage((WebView) _controller.get().findViewById(R.id.entitlement_banner));
         page.initialize("LibraryAPIReady");
         return page;
     }
@@ -80,6 +83,10 @@ public class LibraryJsApiTest extends AppTestCase {
         change.entitlementType = "";
         added.updateWith(null, change);
         assertEquals("a removed folio is no longer watched", lastUrl, page.lastUrl());
+
+        _controller.pause().stop().destroy();
+        libraryModel.getFolios().put("c", added);
+        assertEquals("a destroyed banner gets no updates", lastUrl, page.lastUrl());
     }
 
     @Test

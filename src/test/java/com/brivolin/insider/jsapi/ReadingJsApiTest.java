@@ -23,7 +23,7 @@ public class ReadingJsApiTest extends AppTestCase {
 
     @Test
     public void theReadingPageFollowsTheFolioItWasOpenedWith() throws Exception {
-        storeFolios(folio("a", "product-a", true, "free"));
+        storeFolios(folio("a", "product-a", true, "free"), folio("b", "product-b", true, "free"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolioActivity.class)
                 .putExtra(FolioActivity.EXTRA_FOLIO_ID, "a");
         ActivityController<FolioActivity> controller = Robolectric.buildActivity(FolioActivity.class, intent).setup();
@@ -48,6 +48,10 @@ public class ReadingJsApiTest extends AppTestCase {
         String lastUrl = page.lastUrl();
         change.title = "Summer issue";
         folio.updateWith(null, change);
+        assertEquals(lastUrl, page.lastUrl());
+
+        // the next folio opened is sent to its own page, not to the destroyed one
+        Robolectric.buildActivity(FolioActivity.class, intent.putExtra(FolioActivity.EXTRA_FOLIO_ID, "b")).setup();
         assertEquals(lastUrl, page.lastUrl());
     }
 }

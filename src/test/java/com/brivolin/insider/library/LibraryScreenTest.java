@@ -14,6 +14,10 @@ import com.brivolin.insider.LibraryActivity;
 import com.brivolin.insider.R;
 import com.brivolin.insider.folioview.FolioActivity;
 import com.brivolin.insider.library.model.LibraryModel;
+import com.brivolin.insider.library.model.LibraryViewModel;
+import com.brivolin.insider.signal.Signal;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class LibraryScreenTest extends AppTestCase {
 
@@ -108,6 +113,27 @@ public class LibraryScreenTest extends AppTestCase {
         libraryModel.setSignedIn(false);
         idleMainLooper();
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void aDestroyedScreenLeavesNoHandlerOnTheSharedModels() throws Exception {
+        storeFolios(folio("a", "product-a", true, "free"));
+        List<Signal<?>> signals = Arrays.<Signal<?>>asList(graph().get(LibraryModel.class).getChangedSignal(),
+                graph().get(LibraryViewModel.class).getChangedSignal());
+        List<Integer> before = handlerCounts(signals);
+        ActivityController<LibraryActivity> controller = Robolectric.buildActivity(LibraryActivity.class).setup();
+        controller.pause().stop().destroy();
+        assertEquals(before, handlerCounts(signals));
+    }
+
+    private static List<Integer> handlerCounts(List<Signal<?>> signals) throws Exception {
+        Field field = Signal.class.getDeclaredField("_handlers");
+        field.setAccessible(true);
+        List<Integer> counts = new ArrayList<Integer>();
+        for (Signal<?> signal : signals) {
+            counts.add(((List<?>) field.get(signal)).size());
+        }
+        return counts;
     }
 
     @Test
