@@ -25,7 +25,7 @@ public class LibraryActivity extends Activity {
         MainApplication.getApplication().getApplicationGraph().inject(this);
 
         setContentView(R.layout.library);
-        _coverGridView = (CoverGridView) findViewById(R.id.cover_grid);
+        _coverGridView = findViewById(R.id.cover_grid);
         _coverGridView.setAdapter(new CoverAdapter(this, _libraryViewModel, _folioPreviewProvider,
                 _libraryViewModel.getDisplayableFolios()));
     }

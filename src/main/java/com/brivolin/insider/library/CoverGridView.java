@@ -3,6 +3,7 @@ package com.brivolin.insider.library;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -65,7 +66,7 @@ public class CoverGridView extends ListView
       processAttributes();
       // Converts pixels to dp. For example, an xdpi of 320 gives 2.0, so 1080 px measures as 540
       // dp.
-      _dpiMultiplier = getResources().getDisplayMetrics().xdpi / 160.0f;
+      _dpiMultiplier = getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
 
       _libraryModel.getChangedSignal().add(_changeHandler);
    }
@@ -79,7 +80,7 @@ public class CoverGridView extends ListView
       _attrs = attrs;
 
       processAttributes();
-      _dpiMultiplier = getResources().getDisplayMetrics().xdpi / 160.0f;
+      _dpiMultiplier = getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
 
       _libraryModel.getChangedSignal().add(_changeHandler);
    }
@@ -89,10 +90,9 @@ public class CoverGridView extends ListView
       _bannerAutoHide = _settingsService.getBoolean("AutoHideEntitlementBanner");
       _bannerAvailable = _assetUtils.evaluateBannerAvailability();
 
-      // Index 0 holds the horizontal spacing and index 1 the vertical spacing; both default to 0.
       TypedArray a = _context.obtainStyledAttributes(_attrs, R.styleable.CoverGridView);
-      _horizontalSpacing = a.getDimensionPixelOffset(0, 0);
-      _verticalSpacing = a.getDimensionPixelOffset(1, 0);
+      _horizontalSpacing = a.getDimensionPixelOffset(R.styleable.CoverGridView_horizontalSpacing, 0);
+      _verticalSpacing = a.getDimensionPixelOffset(R.styleable.CoverGridView_verticalSpacing, 0);
 
       // This must follow the spacing reads because the spacer header uses _verticalSpacing.
       // Because it runs from the constructor, headers are added before any adapter is set.
@@ -204,7 +204,7 @@ public class CoverGridView extends ListView
       {
          final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
          final View banner = inflater.inflate(R.layout.cover_entitlement_banner, null);
-         _entitlementBanner = (EntitlementBannerView) banner.findViewById(R.id.entitlement_banner);
+         _entitlementBanner = banner.findViewById(R.id.entitlement_banner);
          // The banner starts GONE but stays in the header list, so the change handler can show or
          // hide it later.
          _entitlementBanner.setVisibility(View.GONE);
