@@ -237,7 +237,6 @@ public class JsApiMediator
             // Not yet implemented
         }
 
-        final String messageString = dataJsonString;
         _threadUtils.runOnUiThread(
             new Runnable()
             {
@@ -249,7 +248,7 @@ public class JsApiMediator
                             Locale.US,
                             "javascript:%s.input(%s,'%s')",
                             _bridgeLocation,
-                            messageString,
+                            dataJsonString,
                             type));
                 }
             });

@@ -57,8 +57,6 @@ public class LibraryApi extends FolioApiService
     @Override
     public JSONObject onActivate()
     {
-        JSONObject json;
-
         init();
 
         // register for changes to folios
@@ -75,9 +73,7 @@ public class LibraryApi extends FolioApiService
             }
         }
 
-        json = super.onActivate();
-
-        return json;
+        return super.onActivate();
     }
 
     /**

@@ -78,8 +78,6 @@ public class ReadingApi extends FolioApiService
     @Override
     public JSONObject onActivate()
     {
-        JSONObject json;
-
         init();
 
         // watch the current folio
@@ -89,9 +87,7 @@ public class ReadingApi extends FolioApiService
         // register for changes to current folio
         _folioViewModel.getCurrentFolioChangedSignal().add(_currentFolioChanged);
 
-        json = super.onActivate();
-
-        return json;
+        return super.onActivate();
     }
 
     /**

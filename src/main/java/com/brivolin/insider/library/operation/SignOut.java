@@ -105,8 +105,7 @@ public class SignOut extends Operation<Void> {
                                     descriptor.subscriberId = Strings.nullToEmpty(entitlement.subscriberId);
                                     descriptor.subscriberType = Strings.nullToEmpty(entitlement.subscriberType);
 
-                                    boolean updatedFolio = folio.updateWith(_key, descriptor);
-                                    updatedLibraryModel = updatedFolio || updatedLibraryModel;
+                                    updatedLibraryModel = folio.updateWith(_key, descriptor) || updatedLibraryModel;
                                 }
 
                                 // After removal, only folios without a matching entitlement stay
@@ -129,8 +128,7 @@ public class SignOut extends Operation<Void> {
                             descriptor.id = folio.getId();
                             descriptor.entitlementType = ""; // empty == unauthorized
 
-                            boolean updatedFolio = folio.updateWith(_key, descriptor);
-                            updatedLibraryModel = updatedFolio || updatedLibraryModel;
+                            updatedLibraryModel = folio.updateWith(_key, descriptor) || updatedLibraryModel;
                         }
 
                         // Persisting here and clearing the flag keeps the final check from writing
